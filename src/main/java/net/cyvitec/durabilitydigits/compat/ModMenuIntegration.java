@@ -3,7 +3,7 @@ package net.cyvitec.durabilitydigits.compat;
 import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
-import net.cyvitec.durabilitydigits.config.ModConfig;
+import net.cyvitec.durabilitydigits.config.integration.yacl.YetAnotherConfigLib;
 
 /**
  * Integración con Mod Menu para mostrar la pantalla de configuración.
@@ -17,7 +17,7 @@ public class ModMenuIntegration implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // This matches ConfigScreenFactory's shape: Mod Menu passes the parent screen straight to
-        // createScreen.
-        return ModConfig::createScreen;
+        // create.
+        return YetAnotherConfigLib::create;
     }
 }

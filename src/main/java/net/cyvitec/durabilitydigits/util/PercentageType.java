@@ -1,6 +1,6 @@
 package net.cyvitec.durabilitydigits.util;
 
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
 
 public enum PercentageType {
     INTEGER("integer"),
@@ -16,8 +16,8 @@ public enum PercentageType {
         return id;
     }
 
-    public class_2561 getDisplayName() {
-        return class_2561.method_43471("config.durability-digits.percentageType." + id);
+    public Component getDisplayName() {
+        return Component.translatable("config.durability-digits.percentageType." + id);
     }
 
     /**

@@ -1,6 +1,6 @@
 package net.cyvitec.durabilitydigits.util;
 
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
 
 /**
  * Ids must stay equal to the case labels in calculateTextPosition, which also uses bottom_middle
@@ -24,8 +24,8 @@ public enum TextPosition {
         return id;
     }
 
-    public class_2561 getDisplayName() {
-        return class_2561.method_43471("config.durability-digits.position." + id);
+    public Component getDisplayName() {
+        return Component.translatable("config.durability-digits.position." + id);
     }
 
     /**
